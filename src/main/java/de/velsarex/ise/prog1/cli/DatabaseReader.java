@@ -35,36 +35,44 @@ public final class DatabaseReader
                     {
                         String[] fileds = line.split(";");
 
-                        // The first field is the record type; lines with any other type are
-                        // ignored.
-                        switch (fileds[0])
+                        try
                         {
-                            case "ST":
-                                // A true return means the record had too few fields and was
-                                // skipped; either way the loop goes on to the next line.
-                                if (readStock(fileds))
-                                {
-                                    continue;
-                                }
-                                break;
-                            case "SI":
-                                if (readStockInvestment(fileds))
-                                {
-                                    continue;
-                                }
-                                break;
-                            case "PI":
-                                if (readPropertyInvestment(fileds))
-                                {
-                                    continue;
-                                }
-                                break;
-                            case "FI":
-                                if (readFondInvestment(fileds))
-                                {
-                                    continue;
-                                }
-                                break;
+                            // The first field is the record type; lines with any other type are
+                            // ignored.
+                            switch (fileds[0])
+                            {
+                                case "ST":
+                                    // A true return means the record had too few fields and was
+                                    // skipped; either way the loop goes on to the next line.
+                                    if (readStock(fileds))
+                                    {
+                                        continue;
+                                    }
+                                    break;
+                                case "SI":
+                                    if (readStockInvestment(fileds))
+                                    {
+                                        continue;
+                                    }
+                                    break;
+                                case "PI":
+                                    if (readPropertyInvestment(fileds))
+                                    {
+                                        continue;
+                                    }
+                                    break;
+                                case "FI":
+                                    if (readFondInvestment(fileds))
+                                    {
+                                        continue;
+                                    }
+                                    break;
+                            }
+                        }
+                        catch (NumberFormatException | ArrayIndexOutOfBoundsException e)
+                        {
+                            // A bad number, or a line of bare separators, skips only its own line.
+                            System.err.println("Skipped bad line: " + line);
                         }
 
                     }
