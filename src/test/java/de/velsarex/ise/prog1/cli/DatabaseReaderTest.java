@@ -49,8 +49,8 @@ final class DatabaseReaderTest
         int stocks = InvestmentManager.getStockList().size();
         int investments = InvestmentManager.getInvestmentList().size();
         // A bad line must not end the load of the lines after it.
-        DatabaseReader.read(write("SI;201;x", ";;;", "ST;201;Gamma", "SI;201", "PI;1;2;3", "FI;201;2;202", "XX;1;2;3",
-                "SI;299;5", "ST;201;Gamma;5", "FI;201;1;299;3"));
+        DatabaseReader.read(write("SI;201;x", ";;;", "ST;201;Gamma", "SI;201", "PI;1;2;3",
+                "FI;201;2;202", "XX;1;2;3", "SI;299;5", "ST;201;Gamma;5", "FI;201;1;299;3"));
         DatabaseReader.read(dir.resolve("missing.csv").toString());
 
         assertEquals(stocks + 1, InvestmentManager.getStockList().size());
