@@ -33,36 +33,36 @@ public final class DatabaseReader
                     // refers to their IDs.
                     while ((line = reader.readLine()) != null)
                     {
-                        String[] fileds = line.split(";");
+                        String[] fields = line.split(";");
 
                         try
                         {
                             // The first field is the record type; lines with any other type are
                             // ignored.
-                            switch (fileds[0])
+                            switch (fields[0])
                             {
                                 case "ST":
                                     // A true return means the record had too few fields and was
                                     // skipped; either way the loop goes on to the next line.
-                                    if (readStock(fileds))
+                                    if (readStock(fields))
                                     {
                                         continue;
                                     }
                                     break;
                                 case "SI":
-                                    if (readStockInvestment(fileds))
+                                    if (readStockInvestment(fields))
                                     {
                                         continue;
                                     }
                                     break;
                                 case "PI":
-                                    if (readPropertyInvestment(fileds))
+                                    if (readPropertyInvestment(fields))
                                     {
                                         continue;
                                     }
                                     break;
                                 case "FI":
-                                    if (readFondInvestment(fileds))
+                                    if (readFondInvestment(fields))
                                     {
                                         continue;
                                     }
@@ -92,15 +92,15 @@ public final class DatabaseReader
     /**
      * Format SI;stockID;amount. A stock ID that is not registered yet is skipped without error.
      */
-    private static boolean readStockInvestment(String[] fileds)
+    private static boolean readStockInvestment(String[] fields)
     {
-        if (fileds.length < 3)
+        if (fields.length < 3)
         {
             return true;
         }
 
-        int stockID = Integer.parseInt(fileds[1]);
-        int amount = Integer.parseInt(fileds[2]);
+        int stockID = Integer.parseInt(fields[1]);
+        int amount = Integer.parseInt(fields[2]);
 
         Share share = readShare(stockID, amount);
         if (share != null)
@@ -121,11 +121,11 @@ public final class DatabaseReader
         return null;
     }
 
-    private static boolean readFondInvestment(String[] fileds)
+    private static boolean readFondInvestment(String[] fields)
     {
         // Fields after the tag come in stockID/amount pairs, e.g. FI;1;10;2;5 gives two shares. An
         // odd count rejects the line.
-        int fLength = fileds.length - 1;
+        int fLength = fields.length - 1;
         if (fLength % 2 != 0)
         {
             return true;
@@ -135,8 +135,8 @@ public final class DatabaseReader
 
         for (int i = 0; i < fLength / 2; i++)
         {
-            int stockID = Integer.parseInt(fileds[1 + i * 2]);
-            int amount = Integer.parseInt(fileds[2 + i * 2]);
+            int stockID = Integer.parseInt(fields[1 + i * 2]);
+            int amount = Integer.parseInt(fields[2 + i * 2]);
 
             Share s = readShare(stockID, amount);
             // Unknown stock IDs are dropped, so the fund may end up with fewer shares or none.
@@ -154,32 +154,32 @@ public final class DatabaseReader
     /**
      * Format PI;value;interest;buyDate;name.
      */
-    private static boolean readPropertyInvestment(String[] fileds)
+    private static boolean readPropertyInvestment(String[] fields)
     {
-        if (fileds.length < 5)
+        if (fields.length < 5)
         {
             return true;
         }
 
-        String name = fileds[4];
-        long buyDate = Long.parseLong(fileds[3]);
-        double value = Double.parseDouble(fileds[1]);
-        double interest = Double.parseDouble(fileds[2]);
+        String name = fields[4];
+        long buyDate = Long.parseLong(fields[3]);
+        double value = Double.parseDouble(fields[1]);
+        double interest = Double.parseDouble(fields[2]);
 
         InvestmentManager.registerInvestment(new PropertyInvestment(name, value, interest, buyDate));
         return false;
     }
 
-    private static boolean readStock(String[] fileds)
+    private static boolean readStock(String[] fields)
     {
-        if (fileds.length < 4)
+        if (fields.length < 4)
         {
             return true;
         }
 
         // ID;NAME;VALUE
-        Stock stock = new Stock(Double.parseDouble(fileds[3]), fileds[2]);
-        stock.setID(Integer.parseInt(fileds[1]));
+        Stock stock = new Stock(Double.parseDouble(fields[3]), fields[2]);
+        stock.setID(Integer.parseInt(fields[1]));
         InvestmentManager.registerStocks(new Stock[]{stock});
         return false;
     }
