@@ -111,12 +111,12 @@ public final class DatabaseReader
         return false;
     }
 
-    private static Share readShare(int stockID, int amout)
+    private static Share readShare(int stockID, int amount)
     {
         Stock stock = InvestmentManager.findStockById(stockID);
         if (stock != null)
         {
-            return new Share(stock, amout);
+            return new Share(stock, amount);
         }
         return null;
     }
