@@ -131,7 +131,7 @@ public final class DatabaseReader
             return true;
         }
 
-        ArrayList<Share> data = new ArrayList<>();
+        ArrayList<Share> shares = new ArrayList<>();
 
         for (int i = 0; i < fLength / 2; i++)
         {
@@ -142,11 +142,11 @@ public final class DatabaseReader
             // Unknown stock IDs are dropped, so the fund may end up with fewer shares or none.
             if (s != null)
             {
-                data.add(s);
+                shares.add(s);
             }
         }
 
-        FondInvestment fondInvestment = new FondInvestment(data.toArray(new Share[data.size()]));
+        FondInvestment fondInvestment = new FondInvestment(shares.toArray(new Share[shares.size()]));
         InvestmentManager.registerInvestment(fondInvestment);
         return false;
     }
